@@ -1,0 +1,5 @@
+package com.renbeto.tsviewer.views
+
+internal object TsChannelListChannelViewClosure : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,5 @@
+package com.renbeto.tsviewer.views
+
+internal object TsChannelListMemberViewClosure : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,19 @@
+package com.renbeto.tsviewer.views
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import com.renbeto.tsviewer.data.TsChannel
+
+internal class TsChannelListTsChannelListClosure3x1(
+    private val channel: TsChannel,
+    private val onClickChannel: (TsChannel) -> Unit,
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
+        ChannelView(
+            channel.name,
+            { onClickChannel(channel) },
+        )
+    }
+}

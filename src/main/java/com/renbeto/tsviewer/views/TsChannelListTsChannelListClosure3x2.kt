@@ -1,0 +1,16 @@
+package com.renbeto.tsviewer.views
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import com.renbeto.tsviewer.data.TsClient
+
+internal class TsChannelListTsChannelListClosure3x2(
+    private val member: TsClient,
+    private val onClickMember: (TsClient) -> Unit,
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
+        MemberView(member, { onClickMember(member) })
+    }
+}
