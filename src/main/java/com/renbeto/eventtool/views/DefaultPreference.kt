@@ -93,13 +93,13 @@ private fun Preview() {
         DefaultPreference(
             title = "title",
             icon = painterResource(R.drawable.ic_settings),
-            onClick = {},
+            onClick = DefaultPreferencePreviewClosure1x1,
         )
         DefaultPreference(
             title = "title",
             icon = painterResource(R.drawable.ic_settings),
             summary = "summary",
-            onClick = {},
+            onClick = DefaultPreferencePreviewClosure1x2,
         )
     }
 }

@@ -214,15 +214,15 @@ fun EditTextPreference(
                     keyboardOptions = keyboardOptions,
                     singleLine = singleLine
                 )
+
+                /* Request focus */
+                LaunchedEffect(Unit) {
+                    // This runs once each time the dialog enters composition, after the field is
+                    // attached in the dialog's window, so the field gets focus as soon as it opens.
+                    focusRequester.requestFocus()
+                }
             }
         )
-
-        /* Request focus */
-        LaunchedEffect(Unit) {
-            // This runs once each time the dialog enters composition, so the field gets focus as
-            // soon as it opens.
-            focusRequester.requestFocus()
-        }
     }
 }
 

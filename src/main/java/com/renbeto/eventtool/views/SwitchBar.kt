@@ -84,7 +84,7 @@ fun SwitchBar(
                 ) {
                     Switch(
                         checked = checked,
-                        onCheckedChange = { onCheckChanged(it) },
+                        onCheckedChange = SwitchBarSwitchBarClosure1x1x1x2x1x1(onCheckChanged),
                         colors = SwitchDefaults.colors(
                             checkedThumbColor = MaterialTheme.colorScheme.primary,
                             checkedTrackColor = MaterialTheme.colorScheme.secondaryContainer
@@ -125,12 +125,12 @@ private fun Preview(){
             title = "title",
             summary = "summary",
             checked = true,
-            onCheckChanged = {}
+            onCheckChanged = SwitchBarPreviewClosure1x1
         )
         SwitchBar(
             title = "title",
             checked = false,
-            onCheckChanged = {}
+            onCheckChanged = SwitchBarPreviewClosure1x2
         )
     }
 }

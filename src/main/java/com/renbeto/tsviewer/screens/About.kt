@@ -73,7 +73,7 @@ fun About(
             topBar = { TopAppBar(scrollBehavior, navController) },
             contentWindowInsets = contentWindowInsets,
             content = { innerPadding ->
-                MainLayout(viewModel)
+                Box(Modifier.padding(innerPadding)) { MainLayout(viewModel) }
             }
         )
     }

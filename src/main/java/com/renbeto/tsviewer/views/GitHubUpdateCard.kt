@@ -29,7 +29,7 @@ fun GitHubUpdateCard(title: String, description: String, onClickDownload: () -> 
     val iconExpandMore = painterResource(R.drawable.ic_expand_more)
     val iconExpandLess = painterResource(R.drawable.ic_expand_less)
     // Shared with the expand button and its icon content
-    val iconShowDescription = AtomicReference<Painter?>(painterResource(R.drawable.ic_expand_more))
+    val iconShowDescription = AtomicReference<Painter?>(if (showDescription.value) iconExpandLess else iconExpandMore)
 
     Card(
         modifier = Modifier
@@ -73,7 +73,7 @@ fun GitHubUpdateCard(title: String, description: String, onClickDownload: () -> 
                                 iconExpandLess,
                                 iconExpandMore
                             ),
-                            content = GitHubUpdateCardGitHubUpdateCardClosure1x1x1x1x1x3(iconShowDescription)
+                            content = { GitHubUpdateCardGitHubUpdateCardClosure1x1x1x1x1x3(iconShowDescription)() }
                         )
                     }
                 }
@@ -82,7 +82,7 @@ fun GitHubUpdateCard(title: String, description: String, onClickDownload: () -> 
 
             AnimatedVisibility(
                 visible = showDescription.value,
-                content = GitHubUpdateCardGitHubUpdateCardClosure1x1x2(description)
+                content = { GitHubUpdateCardGitHubUpdateCardClosure1x1x2(description)(this) }
             )
         }
     }

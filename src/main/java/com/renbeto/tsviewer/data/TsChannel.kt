@@ -1,0 +1,3 @@
+package com.renbeto.tsviewer.data
+
+data class TsChannel(val name: String, val members: List<TsClient>)

@@ -1,0 +1,3 @@
+package com.renbeto.tsviewer.data
+
+data class TsClient(val name: String)
