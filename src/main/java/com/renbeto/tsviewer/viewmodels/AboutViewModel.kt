@@ -17,12 +17,11 @@ data class AboutUiState(val versionName: String)
 
 /** Backs the About screen: the app's version and the pages its chips open. */
 class AboutViewModel(application: Application) : AndroidViewModel(application) {
-    private val _uiState = MutableStateFlow(
+    val uiState: StateFlow<AboutUiState> = MutableStateFlow(
         AboutUiState(
             application.packageManager.getPackageInfo(application.packageName, 0).versionName ?: ""
         )
-    )
-    val uiState: StateFlow<AboutUiState> = _uiState.asStateFlow()
+    ).asStateFlow()
 
     fun copyVersion() {
         val clipboard = getApplication<Application>().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
