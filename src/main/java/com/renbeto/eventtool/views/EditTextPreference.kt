@@ -114,9 +114,8 @@ fun EditTextPreference(
                                 placeholder.replace(Regex("."), "•")
                             }
 
-                            // The placeholder shows only when text is exactly "". A null text
-                            // falls through to else and shows the empty textValue.
-                            text == "" && placeholder != null -> {
+                            // The placeholder shows when the text is empty or null.
+                            textValue == "" && placeholder != null -> {
                                 placeholder
                             }
 
@@ -206,7 +205,7 @@ fun EditTextPreference(
                         }
                     },
                     trailingIcon = trailingIcon,
-                    visualTransformation = if (!passwordVisible.value && isPassword != false) {
+                    visualTransformation = if (!passwordVisible.value && isPassword == true) {
                         PasswordVisualTransformation()
                     } else {
                         VisualTransformation.None

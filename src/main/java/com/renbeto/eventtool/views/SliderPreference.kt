@@ -25,6 +25,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.renbeto.tsviewer.R
+import java.math.RoundingMode
 import kotlin.ranges.ClosedFloatingPointRange
 
 @Composable
@@ -38,7 +39,7 @@ fun SliderPreference(
     unitSuffix: String = "",
     onValueChange: (Float) -> Unit
 ) {
-    val state = remember {
+    val state = remember(value) {
         mutableStateOf(value)
     }
     Box(
@@ -68,7 +69,7 @@ fun SliderPreference(
                     Row {
                         Text(text = title, color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp)
                         Spacer(Modifier.weight(1f))
-                        Text(text = "${state.value.toInt()} ${unitSuffix}", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 15.sp)
+                        Text(text = "${state.value.toBigDecimal().setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()} ${unitSuffix}", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 15.sp)
                     }
                     Slider(value = state.value, onValueChange = SliderPreferenceSliderPreferenceClosure1x1x1x2x2x1(onValueChange, state), valueRange = valueRange, steps = steps)
                 }

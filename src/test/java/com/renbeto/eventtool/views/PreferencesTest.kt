@@ -1,5 +1,6 @@
 package com.renbeto.eventtool.views
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsFocused
@@ -70,8 +71,9 @@ class PreferencesTest {
     @Test
     fun sliderShowsValueWithSuffixAndReportsChanges() {
         val values = mutableListOf<Float>()
+        val given = mutableStateOf(3f)
         rule.setContent {
-            SliderPreference(title = "Delay", value = 3f, valueRange = 0f..10f, unitSuffix = "s", onValueChange = { values += it })
+            SliderPreference(title = "Delay", value = given.value, valueRange = 0f..10f, unitSuffix = "s", onValueChange = { values += it })
         }
         rule.onNodeWithText("3 s").assertExists()
 
@@ -80,6 +82,9 @@ class PreferencesTest {
 
         assertEquals(listOf(7f), values)
         rule.onNodeWithText("7 s").assertExists()
+        // A value handed in later, such as after a reset, replaces the shown one.
+        given.value = 5f
+        rule.onNodeWithText("5 s").assertExists()
     }
 
     @Test
