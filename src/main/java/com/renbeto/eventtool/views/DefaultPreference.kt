@@ -93,13 +93,13 @@ private fun Preview() {
         DefaultPreference(
             title = "title",
             icon = painterResource(R.drawable.ic_settings),
-            onClick = DefaultPreferencePreviewClosure1x1,
+            onClick = DefaultPreferencePreviewOnClick,
         )
         DefaultPreference(
             title = "title",
             icon = painterResource(R.drawable.ic_settings),
             summary = "summary",
-            onClick = DefaultPreferencePreviewClosure1x2,
+            onClick = DefaultPreferenceWithSummaryPreviewOnClick,
         )
     }
 }

@@ -228,7 +228,7 @@ fun EditTextPreference(
 @Preview
 @Composable
 private fun Preview() {
-    androidx.compose.foundation.layout.Column(
+    Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

@@ -71,7 +71,7 @@ fun SliderPreference(
                         Spacer(Modifier.weight(1f))
                         Text(text = "${state.value.toBigDecimal().setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()} ${unitSuffix}", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 15.sp)
                     }
-                    Slider(value = state.value, onValueChange = SliderPreferenceSliderPreferenceClosure1x1x1x2x2x1(onValueChange, state), valueRange = valueRange, steps = steps)
+                    Slider(value = state.value, onValueChange = SliderPreferenceOnValueChange(onValueChange, state), valueRange = valueRange, steps = steps)
                 }
             }
         }
@@ -82,7 +82,7 @@ fun SliderPreference(
 @Composable
 private fun Preview() {
     Column {
-        SliderPreference(title = "title", icon = painterResource(R.drawable.ic_settings), value = 0f, steps = 0, onValueChange = SliderPreferencePreviewClosure1x1)
-        SliderPreference(title = "title", icon = painterResource(R.drawable.ic_settings), value = 0.5f, steps = 10, onValueChange = SliderPreferencePreviewClosure1x2)
+        SliderPreference(title = "title", icon = painterResource(R.drawable.ic_settings), value = 0f, steps = 0, onValueChange = SliderPreferencePreviewOnValueChange)
+        SliderPreference(title = "title", icon = painterResource(R.drawable.ic_settings), value = 0.5f, steps = 10, onValueChange = SteppedSliderPreferencePreviewOnValueChange)
     }
 }

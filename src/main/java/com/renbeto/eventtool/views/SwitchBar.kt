@@ -84,7 +84,7 @@ fun SwitchBar(
                 ) {
                     Switch(
                         checked = checked,
-                        onCheckedChange = SwitchBarSwitchBarClosure1x1x1x2x1x1(onCheckChanged),
+                        onCheckedChange = SwitchBarOnCheckedChange(onCheckChanged),
                         colors = SwitchDefaults.colors(
                             checkedThumbColor = MaterialTheme.colorScheme.primary,
                             checkedTrackColor = MaterialTheme.colorScheme.secondaryContainer
@@ -125,12 +125,12 @@ private fun Preview(){
             title = "title",
             summary = "summary",
             checked = true,
-            onCheckChanged = SwitchBarPreviewClosure1x1
+            onCheckChanged = CheckedSwitchBarPreviewOnCheckChanged
         )
         SwitchBar(
             title = "title",
             checked = false,
-            onCheckChanged = SwitchBarPreviewClosure1x2
+            onCheckChanged = UncheckedSwitchBarPreviewOnCheckChanged
         )
     }
 }

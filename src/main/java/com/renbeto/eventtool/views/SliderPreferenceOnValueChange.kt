@@ -2,14 +2,14 @@ package com.renbeto.eventtool.views
 
 import androidx.compose.runtime.MutableState
 
-internal class SliderPreferenceSliderPreferenceClosure1x1x1x2x2x1(
+internal class SliderPreferenceOnValueChange(
 
-  private val onValueChange: Function1<Float, Unit>,
+  private val onValueChange: (Float) -> Unit,
 
   private val currentValue: MutableState<Float>
-) : Function1<Float, Unit> {
+) : (Float) -> Unit {
   override fun invoke(value: Float) {
-    onValueChange.invoke(value)
+    onValueChange(value)
     currentValue.value = value
   }
 }

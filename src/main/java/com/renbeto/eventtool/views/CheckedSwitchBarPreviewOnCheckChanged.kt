@@ -1,0 +1,6 @@
+package com.renbeto.eventtool.views
+
+internal object CheckedSwitchBarPreviewOnCheckChanged : (Boolean) -> Unit {
+  override fun invoke(checked: Boolean) {
+  }
+}

@@ -1,0 +1,6 @@
+package com.renbeto.eventtool.views
+
+internal object DefaultPreferencePreviewOnClick : () -> Unit {
+  override fun invoke() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.renbeto.eventtool.views
+
+internal object DefaultPreferenceWithSummaryPreviewOnClick : () -> Unit {
+  override fun invoke() {
+  }
+}

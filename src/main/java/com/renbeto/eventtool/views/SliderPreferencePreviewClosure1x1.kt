@@ -1,6 +1,0 @@
-package com.renbeto.eventtool.views
-
-internal object SliderPreferencePreviewClosure1x1 : Function1<Float, Unit> {
-  override fun invoke(it: Float) {
-  }
-}

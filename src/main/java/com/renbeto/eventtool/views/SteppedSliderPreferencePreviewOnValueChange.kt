@@ -1,0 +1,6 @@
+package com.renbeto.eventtool.views
+
+internal object SteppedSliderPreferencePreviewOnValueChange : (Float) -> Unit {
+  override fun invoke(value: Float) {
+  }
+}

@@ -1,6 +1,0 @@
-package com.renbeto.eventtool.views
-
-internal object SwitchBarPreviewClosure1x1 : Function1<Boolean, Unit> {
-  override fun invoke(it: Boolean) {
-  }
-}

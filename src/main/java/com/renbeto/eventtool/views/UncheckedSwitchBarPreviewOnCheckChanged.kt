@@ -1,0 +1,6 @@
+package com.renbeto.eventtool.views
+
+internal object UncheckedSwitchBarPreviewOnCheckChanged : (Boolean) -> Unit {
+  override fun invoke(checked: Boolean) {
+  }
+}
