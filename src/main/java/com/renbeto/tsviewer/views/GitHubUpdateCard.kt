@@ -67,13 +67,13 @@ fun GitHubUpdateCard(title: String, description: String, onClickDownload: () -> 
                             Text("Download")
                         }
                         IconButton(
-                            onClick = GitHubUpdateCardGitHubUpdateCardClosure1x1x1x1x1x2(
+                            onClick = GitHubUpdateCardToggleDescription(
                                 showDescription,
                                 iconShowDescription,
                                 iconExpandLess,
                                 iconExpandMore
                             ),
-                            content = { GitHubUpdateCardGitHubUpdateCardClosure1x1x1x1x1x3(iconShowDescription)() }
+                            content = { GitHubUpdateCardExpandIcon(iconShowDescription)() }
                         )
                     }
                 }
@@ -82,7 +82,7 @@ fun GitHubUpdateCard(title: String, description: String, onClickDownload: () -> 
 
             AnimatedVisibility(
                 visible = showDescription.value,
-                content = { GitHubUpdateCardGitHubUpdateCardClosure1x1x2(description)(this) }
+                content = { GitHubUpdateCardDescription(description)(this) }
             )
         }
     }

@@ -23,21 +23,21 @@ import com.renbeto.tsviewer.data.TsClient
 @Composable
 fun TsChannelList(
     channels: List<TsChannel>,
-    onClickChannel: (TsChannel) -> Unit = TsChannelListTsChannelListClosure,
-    onClickMember: (TsClient) -> Unit = TsChannelListTsChannelListClosure2,
+    onClickChannel: (TsChannel) -> Unit = TsChannelListNoOpChannelClick,
+    onClickMember: (TsClient) -> Unit = TsChannelListNoOpMemberClick,
 ) {
     LazyColumn {
         channels.forEach { channel ->
-            item { TsChannelListTsChannelListClosure3x1(channel, onClickChannel)(this) }
+            item { TsChannelListChannelItem(channel, onClickChannel)(this) }
             items(channel.members) { member ->
-                TsChannelListTsChannelListClosure3x2(member, onClickMember)(this)
+                TsChannelListMemberItem(member, onClickMember)(this)
             }
         }
     }
 }
 
 @Composable
-fun ChannelView(name: String, onClick: () -> Unit = TsChannelListChannelViewClosure) {
+fun ChannelView(name: String, onClick: () -> Unit = ChannelViewNoOpClick) {
     TsListRow(
         text = name,
         start = dimensionResource(R.dimen.medium_padding),
@@ -49,7 +49,7 @@ fun ChannelView(name: String, onClick: () -> Unit = TsChannelListChannelViewClos
 
 /** A member row is indented below its channel and drawn in the quieter text colour. */
 @Composable
-fun MemberView(member: TsClient, onClick: () -> Unit = TsChannelListMemberViewClosure) {
+fun MemberView(member: TsClient, onClick: () -> Unit = MemberViewNoOpClick) {
     TsListRow(
         text = member.name,
         start = dimensionResource(R.dimen.icon_button_size),

@@ -1,5 +1,5 @@
 package com.renbeto.tsviewer.views
 
-internal object TsChannelListMemberViewClosure : () -> Unit {
+internal object ChannelViewNoOpClick : () -> Unit {
     override fun invoke() {}
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import java.util.concurrent.atomic.AtomicReference
 
 // Toggles the card's extended state and swaps the expand icon to match.
-internal class GitHubUpdateCardGitHubUpdateCardClosure1x1x1x1x1x2(
+internal class GitHubUpdateCardToggleDescription(
     private val isCardExtended: MutableState<Boolean>,
     private val icon: AtomicReference<Painter?>,
     private val expandLessIcon: Painter,

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 
 import com.renbeto.tsviewer.data.TsChannel
 
-internal class TsChannelListTsChannelListClosure3x1(
+internal class TsChannelListChannelItem(
     private val channel: TsChannel,
     private val onClickChannel: (TsChannel) -> Unit,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         ChannelView(
             channel.name,
             { onClickChannel(channel) },

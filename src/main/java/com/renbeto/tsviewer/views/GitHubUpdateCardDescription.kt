@@ -8,11 +8,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.renbeto.tsviewer.R
 
-internal class GitHubUpdateCardGitHubUpdateCardClosure1x1x2(
+internal class GitHubUpdateCardDescription(
     private val description: String,
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope) {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         Text(text = description, modifier = Modifier.padding(dimensionResource(R.dimen.medium_padding)))
     }
 }

@@ -1,5 +1,5 @@
 package com.renbeto.tsviewer.views
 
-internal object TsChannelListChannelViewClosure : () -> Unit {
+internal object MemberViewNoOpClick : () -> Unit {
     override fun invoke() {}
 }

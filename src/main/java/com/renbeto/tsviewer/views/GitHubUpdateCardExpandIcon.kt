@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
 import java.util.concurrent.atomic.AtomicReference
 
-internal class GitHubUpdateCardGitHubUpdateCardClosure1x1x1x1x1x3(
+internal class GitHubUpdateCardExpandIcon(
     private val icon: AtomicReference<Painter?>,
 ) : @Composable () -> Unit {
     @Composable

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 
 import com.renbeto.tsviewer.data.TsClient
 
-internal class TsChannelListTsChannelListClosure3x2(
+internal class TsChannelListMemberItem(
     private val member: TsClient,
     private val onClickMember: (TsClient) -> Unit,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         MemberView(member, { onClickMember(member) })
     }
 }
